@@ -1,0 +1,57 @@
+package com.mividex.lolex.hd;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tendcloud.tenddata.TDGAAccount;
+import com.tendcloud.tenddata.TalkingDataGA;
+
+/*
+ * TalkingData analytics
+ */
+public class TDMainActivity extends MainActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// super.onCreate runs first, so the platform layer is set up before analytics starts.
+		super.onCreate(savedInstanceState);
+		String tkappID = getString(R.string.td_appid);
+		String channel = getString(R.string.td_channel);
+		// An empty channel is replaced with "0".
+		if(channel.length()==0)
+			channel = "0";
+		TalkingDataGA.init(this, tkappID, channel);
+		SetAccount();
+	}
+
+	/** 
+	 * Call This Function when the Activity is restored from the backstage;
+	 * one time onResume is called before OnPause
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		TalkingDataGA.onResume(this);
+	}
+
+	/**
+	 * call this function when activity enter background;one time onResume is called before OnPause
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		TalkingDataGA.onPause(this);
+	}
+
+
+	void SetAccount(){
+		// The analytics account id is the device id, marked anonymous. The login uid is not used.
+		String deviceID = TalkingDataGA.getDeviceId(this);
+		String accountID = deviceID;
+		TDGAAccount account = TDGAAccount.setAccount(accountID);
+		account.setAccountType(TDGAAccount.AccountType.ANONYMOUS);
+		Log.i("SetAccount", "Set End");
+		
+	}
+	
+}
