@@ -14,7 +14,6 @@ import java.lang.ref.WeakReference;
 public class MainActivity extends BaseUnityActivity implements IMainFunc,IUnityFunc {
 	
 	PlatHandler platHandler;
-	IPlatFunc platFunc;
 	Activity mContent;
 	
 	/**

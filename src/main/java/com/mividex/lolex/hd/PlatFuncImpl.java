@@ -245,7 +245,7 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 	public void setRoldInfo(String charName,String serverID,String charLV){
 		try {
 			JSONObject roleObject = new JSONObject();
-			roleObject.put("app_id", appID);
+			roleObject.put("app_id", appid);
 			roleObject.put("channel_id", channelID);
 			// playAccount comes from the last login callback.
 			roleObject.put("play_account", playAccount);
