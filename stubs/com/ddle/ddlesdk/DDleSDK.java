@@ -49,6 +49,7 @@ public class DDleSDK {
 				Log.i(TAG, "the platform's " + type + " screen would open");
 				return;
 			}
+			Log.i(TAG, "answer " + type + " " + answer);
 			if (callback != null)
 				callback.callBack(type, answer.toString());
 		} catch (JSONException e) {
