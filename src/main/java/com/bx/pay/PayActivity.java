@@ -28,7 +28,7 @@ public class PayActivity extends Activity {
 
 		final BXPay bxPay = new BXPay(this);
 
-		Button paybgvBnt = (Button) findViewById(R.string.appkey);
+		Button paybgvBnt = (Button) findViewById(R.id.button_pay);
 		paybgvBnt.setOnClickListener(new View.OnClickListener() {
 
 			@Override

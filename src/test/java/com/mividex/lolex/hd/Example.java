@@ -41,6 +41,6 @@ public class Example {
 		}
 
 		PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
-		pay.findViewById(R.string.appkey).performClick();
+		pay.findViewById(R.id.button_pay).performClick();
 	}
 }

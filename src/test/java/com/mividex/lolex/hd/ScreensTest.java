@@ -52,7 +52,7 @@ public class ScreensTest {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			pay.findViewById(R.string.appkey).performClick();
+			pay.findViewById(R.id.button_pay).performClick();
 		} finally {
 			System.setOut(out);
 		}
