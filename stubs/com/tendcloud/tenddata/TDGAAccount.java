@@ -3,7 +3,7 @@ package com.tendcloud.tenddata;
 import android.util.Log;
 
 /**
- * Small replacement of the TalkingData game analytics account: keeps and logs its id and type.
+ * Small replacement of the TalkingData game analytics account: keeps its id and logs it with its type.
  */
 public class TDGAAccount {
 
@@ -12,7 +12,6 @@ public class TDGAAccount {
 	}
 
 	private final String accountId;
-	private AccountType accountType;
 
 	private TDGAAccount(String accountId) {
 		this.accountId = accountId;
@@ -24,7 +23,6 @@ public class TDGAAccount {
 	}
 
 	public void setAccountType(AccountType type) {
-		accountType = type;
-		Log.i(TalkingDataGA.TAG, "account " + accountId + " type " + accountType);
+		Log.i(TalkingDataGA.TAG, "account " + accountId + " type " + type);
 	}
 }

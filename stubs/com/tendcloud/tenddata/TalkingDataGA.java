@@ -8,18 +8,17 @@ import android.util.Log;
 import java.util.UUID;
 
 /**
- * Small replacement of the TalkingData game analytics SDK: keeps the app id and channel, logs
+ * Small replacement of the TalkingData game analytics SDK: keeps the app id, logs
  * sessions, and gives a device id that stays the same on this device.
  */
 public class TalkingDataGA {
 
 	static final String TAG = "TalkingDataGA";
-	private static String appId, channel;
+	private static String appId;
 
 	public static void init(Context context, String tdAppId, String tdChannel) {
 		appId = tdAppId;
-		channel = tdChannel;
-		Log.i(TAG, "init appId=" + appId + " channel=" + channel);
+		Log.i(TAG, "init appId=" + appId + " channel=" + tdChannel);
 	}
 
 	public static void onResume(Activity activity) {
