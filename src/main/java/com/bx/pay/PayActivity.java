@@ -28,8 +28,8 @@ public class PayActivity extends Activity {
 
 		final BXPay bxPay = new BXPay(this);
 
-		Button paybgvBnt = (Button) findViewById(R.id.button_pay);
-		paybgvBnt.setOnClickListener(new View.OnClickListener() {
+		Button payButton = findViewById(R.id.button_pay);
+		payButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -17,7 +17,7 @@ public class TestActivity extends Activity implements IMainFunc {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_test);
-		textView = (TextView) findViewById(R.id.textView1);
+		textView = findViewById(R.id.textView1);
 		platFunc = new PlatFuncImpl(this);
 		platFunc.onSdkCreate();
 
