@@ -24,7 +24,7 @@ public interface IPlatFunc {
 	 */
 	public abstract void doSdkPay(String orderID,
 			int amount, String productDes,
-			String charName, String roldID, String unitOfMoney);
+			String charName, String roleID, String unitOfMoney);
 
 	public abstract void doSdkLogin();
 

@@ -92,8 +92,7 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 	 */
 	public void InitSDK() {
 		// Only logs the current timestamp.
-		String test = GetTimeStampStr();
-		Log.i(getClass().getName(), "timpStamp = " + test);
+		Log.i(getClass().getName(), "timpStamp = " + GetTimeStampStr());
 	}
 
 	/*
@@ -132,26 +131,26 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 				return;
 			}
 			try {
-				JSONObject jsonData = new JSONObject(webJSon.toString());
+				JSONObject jsonData = new JSONObject(webJSon);
 				// A key that is missing or JSON null leaves the previous value in place.
 				if(!jsonData.isNull(TOKEN)){
 					token = jsonData.getString(TOKEN);
-				};
+				}
 				if(!jsonData.isNull(APPID)){
 					appid = jsonData.getString(APPID);
-				};
+				}
 				if(!jsonData.isNull(GAME_USER_ID)){
 					uid = jsonData.getString(GAME_USER_ID);
-				};
+				}
 				if(!jsonData.isNull(SESSION_ID)){
 					sessionID = jsonData.getString(SESSION_ID);
-				};
+				}
 				if(!jsonData.isNull(PLAY_ACCOUNT)){
 					playAccount = jsonData.getString(PLAY_ACCOUNT);
-				};
+				}
 				if(!jsonData.isNull(USER_NAME)){
 					userName = jsonData.getString(USER_NAME);
-				};
+				}
 				Log.i(getClass().getName(), "appid-->"+appid+
 						"\ngameUserId-->"+uid);
 				// Reached only when parsing succeeds. A JSONException is logged and Unity is not
@@ -186,7 +185,7 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 			int amount,
 			String productDes,
 			String charName,
-			String roldID,
+			String roleID,
 			String unitOfMoney) {
 		// Unity receives "none" before the order is built. It sees a status even if building the
 		// order fails.
@@ -195,15 +194,13 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 			JSONObject json = new JSONObject();
 			json.put("exorderno", orderID);
 			// Whole amount plus ".00", e.g. 6 becomes "6.00".
-			json.put("amount",
-					new StringBuilder(String.valueOf(String.valueOf(amount)))
-							.append(".00").toString());
+			json.put("amount", amount + ".00");
 			json.put("quantity", "1");
 			json.put("notifyurl", payBackURL);
 			json.put("time", GetTimeStampStr());
 			// uid is what the last login callback stored, null before any login.
 			json.put("userid", uid);
-			json.put("roleid", roldID);
+			json.put("roleid", roleID);
 			json.put("rolename", charName);
 			json.put("description", productDes);
 			json.put("unit", unitOfMoney);
@@ -215,17 +212,14 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 	}
 
 	public static Timestamp GetTimeStamp() {
-		Date day = new Date();
-		Timestamp t = new Timestamp(day.getTime());
-		return t;
+		return new Timestamp(new Date().getTime());
 	}
 
 	/**
 	 * Format yyyy-mm-dd hh:mm:ss.fffffffff in local time.
 	 */
 	public static String GetTimeStampStr() {
-		Timestamp t = GetTimeStamp();
-		return t.toString();
+		return GetTimeStamp().toString();
 	}
 	@Override
 	public void doSdkShowToolBar(boolean isShow) {
@@ -263,6 +257,5 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 		DDleSDK.execute(mContent, "center", null);
 	}
 
-	String appID;
 	String channelID ;
 }
