@@ -23,8 +23,8 @@ public class MainActivity extends BaseUnityActivity implements IMainFunc,IUnityF
 	 */
 	static class PlatHandler extends Handler{
 		WeakReference<IPlatFunc> platFunc;
-		public PlatHandler(IPlatFunc activity){
-			platFunc = new WeakReference<IPlatFunc>(activity);
+		public PlatHandler(IPlatFunc platFunc){
+			this.platFunc = new WeakReference<IPlatFunc>(platFunc);
 		}
 		@Override
 		

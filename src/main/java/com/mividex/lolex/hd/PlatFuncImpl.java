@@ -163,7 +163,7 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 		}
 	};
 	class PlatHandler extends Handler{
-		public PlatHandler(IPlatFunc activity){
+		public PlatHandler(IPlatFunc platFunc){
 		}
 		@Override
 		 public void handleMessage(Message msg) {
