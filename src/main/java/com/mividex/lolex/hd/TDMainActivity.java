@@ -47,8 +47,7 @@ public class TDMainActivity extends MainActivity {
 	void SetAccount(){
 		// The analytics account id is the device id, marked anonymous. The login uid is not used.
 		String deviceID = TalkingDataGA.getDeviceId(this);
-		String accountID = deviceID;
-		TDGAAccount account = TDGAAccount.setAccount(accountID);
+		TDGAAccount account = TDGAAccount.setAccount(deviceID);
 		account.setAccountType(TDGAAccount.AccountType.ANONYMOUS);
 		Log.i("SetAccount", "Set End");
 		

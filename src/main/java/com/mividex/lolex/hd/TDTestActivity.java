@@ -44,8 +44,7 @@ public class TDTestActivity extends TestActivity {
 	void SetAccount(){
 		// The account id is the device id, marked anonymous.
 		String deviceID = TalkingDataGA.getDeviceId(this);
-		String accountID = deviceID;
-		TDGAAccount account = TDGAAccount.setAccount(accountID);
+		TDGAAccount account = TDGAAccount.setAccount(deviceID);
 		account.setAccountType(TDGAAccount.AccountType.ANONYMOUS);
 		Log.i("SetAccount", "Set End");
 		
